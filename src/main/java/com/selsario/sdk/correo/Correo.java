@@ -76,6 +76,8 @@ public class Correo {
             // JVM-wide default session.
             session = Session.getInstance(properties, null);
         } else {
+            // Without it the session never sends the login to the server.
+            properties.put("mail.smtp.auth", "true");
             properties.put("mail.smtp.starttls.required", puerto);
             session = Session.getInstance(properties, auth);
         }
