@@ -56,7 +56,7 @@ public final class Pruebas {
     }
 
     /** Corre en el hilo de Swing y espera el resultado. */
-    public static <T> T enEdt(Callable<T> trabajo) throws Exception {
+    public static <T> T leerEnEdt(Callable<T> trabajo) throws Exception {
         AtomicReference<T> resultado = new AtomicReference<>();
         AtomicReference<Exception> error = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
@@ -73,7 +73,7 @@ public final class Pruebas {
     }
 
     public static void enEdt(Tarea trabajo) throws Exception {
-        enEdt(() -> {
+        leerEnEdt(() -> {
             trabajo.run();
             return null;
         });
@@ -92,7 +92,7 @@ public final class Pruebas {
     public static <T extends Window> T esperar(Class<T> tipo, Predicate<T> condicion) throws Exception {
         long fin = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < fin) {
-            T ventana = enEdt(() -> {
+            T ventana = leerEnEdt(() -> {
                 for (Window w : Window.getWindows()) {
                     if (tipo.isInstance(w) && w.isShowing() && condicion.test(tipo.cast(w))) {
                         return tipo.cast(w);

@@ -6,6 +6,7 @@ import static com.selsario.sdk.Pruebas.despues;
 import static com.selsario.sdk.Pruebas.enEdt;
 import static com.selsario.sdk.Pruebas.entrar;
 import static com.selsario.sdk.Pruebas.escribir;
+import static com.selsario.sdk.Pruebas.leerEnEdt;
 import static com.selsario.sdk.Pruebas.esperar;
 import static com.selsario.sdk.Pruebas.responder;
 import static com.selsario.sdk.Pruebas.salir;
@@ -56,7 +57,7 @@ class FormTest {
     @BeforeAll
     static void abrir() throws Exception {
         Pruebas.contexto();
-        form = enEdt(() -> {
+        form = leerEnEdt(() -> {
             Form f = new Form();
             f.setVisible(true);
             return f;
@@ -75,8 +76,10 @@ class FormTest {
         List<Notificacion> vistas = new ArrayList<>();
         List<Long> momentos = new ArrayList<>();
         long fin = System.currentTimeMillis() + 20000;
+        // The one already showing appeared at an unknown time: only new ones are timed.
+        boolean primera = true;
         while (momentos.size() < 2 && System.currentTimeMillis() < fin) {
-            Notificacion n = enEdt(() -> {
+            Notificacion n = leerEnEdt(() -> {
                 for (java.awt.Window w : java.awt.Window.getWindows()) {
                     if (w instanceof Notificacion && w.isShowing() && !vistas.contains(w)
                             && buscar((Notificacion) w, JLabel.class, l -> "Notificacion".equals(l.getText())) != null) {
@@ -88,6 +91,10 @@ class FormTest {
             if (n != null) {
                 vistas.add(n);
                 momentos.add(System.currentTimeMillis());
+            }
+            if (primera) {
+                momentos.clear();
+                primera = false;
             }
             Thread.sleep(100);
         }
@@ -186,7 +193,7 @@ class FormTest {
         assertEquals("Name", header.getColumnGroup(columnas.getColumn(2)).getNombre());
         assertEquals("Language", header.getColumnGroup(columnas.getColumn(5)).getNombre());
         assertEquals("911", texto(tabla, 0, 0));
-        assertEquals(Color.decode("#FF88FF"), enEdt(() -> tabla.prepareRenderer(tabla.getCellRenderer(1, 0), 1, 0).getBackground()));
+        assertEquals(Color.decode("#FF88FF"), leerEnEdt(() -> tabla.prepareRenderer(tabla.getCellRenderer(1, 0), 1, 0).getBackground()));
         assertEquals("22.50", texto(tabla, 1, 4));
         assertEquals("192.345", texto(tabla, 1, 5));
         assertFalse(tabla.isCellEditable(0, 3));
@@ -209,7 +216,7 @@ class FormTest {
     }
 
     private static String texto(JTable tabla, int fila, int columna) throws Exception {
-        return enEdt(() -> ((DefaultTableCellRenderer) tabla.prepareRenderer(
+        return leerEnEdt(() -> ((DefaultTableCellRenderer) tabla.prepareRenderer(
                 tabla.getCellRenderer(fila, columna), fila, columna)).getText());
     }
 
