@@ -42,6 +42,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
@@ -713,7 +714,7 @@ public class Form extends JFrame {
                 // the frame ends it by exiting the JVM.
                 while (true) {
                     try {
-                        new Notificacion(null, false, null, "Notificacion", "Prueba de notificacion con tiempo", 5, 1);
+                        SwingUtilities.invokeLater(() -> new Notificacion(null, false, null, "Notificacion", "Prueba de notificacion con tiempo", 5, 1));
                         // A new timed notification appears every 8000 ms, in addition to whatever
                         // the notification's own time argument of 5 controls.
                         Thread.sleep(8000);

@@ -277,6 +277,12 @@ class FormTest {
         pulsar(calendario, "Cancelar");
         assertEquals("20/03/2024", fechaEdit.getText());
 
+        // With the time shown, a date typed without hours keeps its day.
+        enEdt(() -> {
+            fechaRO.setText("15/03/2024");
+            salir(fechaRO);
+        });
+        assertEquals("15/03/2024  00:00", fechaRO.getText());
         calendario = dobleClic(fechaRO);
         assertTrue(buscar(calendario, JSpinner.class, s -> true).isShowing());
         pulsar(calendario, "Aceptar");

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
@@ -387,7 +388,8 @@ public class ConsultarDatos extends javax.swing.JDialog {
     }
     
     /**
-     * Copies every column of the selected row, including hidden ones, as strings.
+     * Copies every column of the selected row, including hidden ones, as strings. A null cell
+     * gives "".
      */
     private void visualizarRegistro(){
         int row = resultados.getSelectedRow();
@@ -395,7 +397,7 @@ public class ConsultarDatos extends javax.swing.JDialog {
         if(row != -1){
             String[] data = new String[labelColumnas.length];
             for (int i = 0; i < data.length; i++) {
-                data[i] = resultados.getValueAt(row, i).toString();
+                data[i] = Objects.toString(resultados.getValueAt(row, i), "");
             }
             // The dialog is hidden before listeners are notified, so they run once it is already
             // closed.
@@ -500,6 +502,8 @@ public class ConsultarDatos extends javax.swing.JDialog {
                 mensaje.setHorizontalAlignment(SwingConstants.CENTER);
                 
                 scrollResultados.setViewportView(mensaje);
+                // The earlier rows are dropped, so focus goes back to the parameter table.
+                ((DefaultTableModel) resultados.getModel()).setRowCount(0);
                 aceptar.setEnabled(false);
             } else {
                 limpiarTabla();

@@ -186,7 +186,8 @@ public class ComboTextField extends JPanel {
     }
 
     public String getDescripcion() {
-        return this.lista.getSelectedItem().toString();
+        return this.lista.getSelectedItem() == null ? null
+            : this.lista.getSelectedItem().toString();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class DateTextField extends JFormattedTextField
                            implements FocusListener {
 
     /**
-     * setDate swaps in a pattern with hours once time is on.
+     * setDate swaps in a pattern with hours while time is on.
      */
     public DateFormat DATE_FORMAT = new SimpleDateFormat("dd'/'MM'/'yyyy");
     public final DateChooser DATE_CHOOSER = new DateChooser((JFrame) null,
@@ -87,6 +87,8 @@ public class DateTextField extends JFormattedTextField
         if (this.time) {
             // The two spaces before the hour must match the pattern that focusLost parses.
             this.DATE_FORMAT = new SimpleDateFormat("dd'/'MM'/'yyyy  HH':'mm");
+        } else {
+            this.DATE_FORMAT = new SimpleDateFormat("dd'/'MM'/'yyyy");
         }
 
         final Date old = this.date;
@@ -111,7 +113,8 @@ public class DateTextField extends JFormattedTextField
             return;
         }
 
-        final String dateFormat = this.time ? "dd'/'MM'/'yyyy  HH':'mm"
+        // A date without hours, as the text stands before time is switched on, keeps its day.
+        final String dateFormat = this.time && dateText.contains(":") ? "dd'/'MM'/'yyyy  HH':'mm"
                 : "dd'/'MM'/'yyyy";
 
         final DateFormat format = new SimpleDateFormat(dateFormat);

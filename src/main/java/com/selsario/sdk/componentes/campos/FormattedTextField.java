@@ -109,7 +109,7 @@ public class FormattedTextField extends JFormattedTextField implements
                         .parseDouble(auxiliar);
             } catch (final Exception ex) {
                 // Text that cannot be parsed is cleared and recorded as empty.
-                valorAnt = -1;
+                valorAnt = -1.0;
                 this.setText("");
             }
             break;

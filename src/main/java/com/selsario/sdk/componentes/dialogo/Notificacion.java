@@ -13,6 +13,7 @@ import javax.swing.Icon;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * An undecorated, always-on-top notice in the screen's top-right corner that closes itself after
@@ -40,8 +41,9 @@ public class Notificacion extends JDialog {
         validarTipo(icono, titulo, mensaje, tipo);
         setUbicacion();
 
-        setVisible(true);
+        // The timer starts first, because a modal setVisible does not return until the dialog closes.
         timerCierre(tiempo);
+        setVisible(true);
     }
 
     private void validarTipo(final Icon icono, final String titulo,
@@ -121,7 +123,8 @@ public class Notificacion extends JDialog {
                     }
 
                     // If the thread is interrupted, dispose is skipped and the dialog stays open.
-                    Notificacion.this.dispose();
+                    // Queued on the event thread, dispose runs after setVisible has shown the dialog.
+                    SwingUtilities.invokeLater(Notificacion.this::dispose);
                 } catch (final InterruptedException e) {
                 }
             }

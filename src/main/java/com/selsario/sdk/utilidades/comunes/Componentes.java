@@ -119,7 +119,7 @@ public class Componentes {
 			try {
 				List<Object[]> data = delConsultas.consultarEntidades(namedQuery, param);
 
-				String dato = (data != null && !data.isEmpty())? data.get(0)[0].toString() : "";
+				String dato = (data != null && !data.isEmpty())? Datos.cambiarNull(data.get(0))[0].toString() : "";
 				setDatoCampo(campos[0], tipos[0], dato);
 			} catch (Exception ex) {
 				Mensajes.errorConsulta(ex);

@@ -105,7 +105,7 @@ public class Formateadores {
 	}
 
 	public static double redondearNumero(double numero, int factor) {
-		double res = (int) (Math.round(numero / factor) * factor);
+		double res = Math.round(numero / factor) * factor;
 		return res;
 
 	}

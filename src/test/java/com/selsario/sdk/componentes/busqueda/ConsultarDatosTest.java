@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selsario.sdk.Pruebas;
 import com.selsario.sdk.componentes.eventos.ConsultarDatosEventObject;
+import com.selsario.sdk.logica.ILogicaAbstract;
 import com.selsario.sdk.utilidades.comunes.Datos;
 
 import java.awt.event.KeyEvent;
@@ -95,6 +96,19 @@ class ConsultarDatosTest {
         });
         assertEquals(2, elegidos.size());
         assertEquals("446", elegidos.get(1).getData()[0]);
+    }
+
+    @Test
+    void unaCeldaNulaLlegaVacia() throws Exception {
+        ILogicaAbstract logica = Pruebas.contexto().getBean(ILogicaAbstract.class);
+        Pruebas.enTransaccion(() -> logica.ejecutarSentencia("INSERT INTO AFCCostos VALUES ('447', NULL)"));
+        try {
+            parametro("447", 0);
+            enEdt(() -> ((JButton) campo(dialogo, "aceptar")).doClick());
+            assertArrayEquals(new String[]{"447", ""}, elegidos.get(0).getData());
+        } finally {
+            Pruebas.enTransaccion(() -> logica.ejecutarSentencia("DELETE FROM AFCCostos WHERE CodCCosto = '447'"));
+        }
     }
 
     @Test

@@ -8,6 +8,8 @@ import static com.selsario.sdk.Pruebas.leerEnEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.selsario.sdk.Pruebas;
+
 import java.awt.event.WindowEvent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,6 +41,15 @@ class CamposTest {
         });
         assertEquals("12345", numerico.getText());
         assertEquals("9,876.5", decimal.getText());
+    }
+
+    @Test
+    void elComboSinFilasNoTieneCodigoNiDescripcion() throws Exception {
+        Pruebas.contexto();
+        ComboTextField combo = leerEnEdt(ComboTextField::new);
+        enEdt(() -> combo.setParametros(new int[]{50, 210}, "CCosto", new Object[]{"999"}));
+        assertEquals("", combo.getCodigo());
+        assertNull(combo.getDescripcion());
     }
 
     @Test

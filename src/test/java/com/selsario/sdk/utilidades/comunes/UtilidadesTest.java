@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selsario.sdk.componentes.dialogo.Notificacion;
 import com.selsario.sdk.componentes.iconos.IcoMensajes;
 
 import java.io.File;
@@ -17,6 +18,7 @@ import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.Test;
@@ -50,6 +52,17 @@ class UtilidadesTest {
     }
 
     @Test
+    void unaNotificacionModalTambienSeCierraSola() throws Exception {
+        despues(() -> new Notificacion(null, true, null, "Modal", "Se cierra sola", 1, Notificacion.NOT_INFO));
+        Notificacion aviso = esperar(Notificacion.class, n -> buscar(n, JLabel.class, l -> "Modal".equals(l.getText())) != null);
+        long fin = System.currentTimeMillis() + 5000;
+        while (aviso.isShowing() && System.currentTimeMillis() < fin) {
+            Thread.sleep(100);
+        }
+        assertFalse(aviso.isShowing());
+    }
+
+    @Test
     void getFullExceptionUneLasCausasConMensaje() {
         Exception ex = new Exception("A", new RuntimeException(new IllegalStateException("C")));
         assertEquals("A; java.lang.IllegalStateException: C; C", Mensajes.getFullException(ex, "A", "; "));
@@ -68,6 +81,7 @@ class UtilidadesTest {
         assertEquals("n/a", Formateadores.getFormatoNumerico("n/a"));
         assertEquals(3.46, Formateadores.redondearDecimales(3.456, 2), 1e-9);
         assertEquals(1500, Formateadores.redondearNumero(1520, 100), 1e-9);
+        assertEquals(5_000_000_000.0, Formateadores.redondearNumero(4_999_999_970.0, 100), 1e-9);
         assertEquals("02/01/2024  10:20:00.000", Formateadores.completarTimestamp("02/01/2024  10:20"));
         assertTrue(Formateadores.isFechaValida("15/03/2024", "dd/MM/yyyy"));
         assertFalse(Formateadores.isFechaValida("marzo", "dd/MM/yyyy"));
