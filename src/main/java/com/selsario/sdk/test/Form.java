@@ -42,6 +42,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
@@ -64,10 +65,10 @@ public class Form extends JFrame {
         // touching one earlier would throw NullPointerException.
         initComponents();
 
-        this.numerico.setDocument(10, 0);
-        this.alfabetico.setDocument(10, 1);
-        this.alfanumerico.setDocument(10, 2);
-        this.decimal.setDocument(10, 3);
+        this.numerico.setDocument(10, FormattedTextField.NUMERICO);
+        this.alfabetico.setDocument(10, FormattedTextField.ALFABETICO);
+        this.alfanumerico.setDocument(10, FormattedTextField.ALFANUMERICO);
+        this.decimal.setDocument(10, FormattedTextField.DECIMAL);
 
         // fechaEdit shows only the date, while fechaRO also shows the time.
         this.fechaEdit.setVisibleTime(false);
@@ -83,12 +84,12 @@ public class Form extends JFrame {
         Componentes.setAgrupacionColumnas(grupoHeader, new int[][]{{1, 2}, {3, 4, 5}}, new String[]{"Name", "Language"});
         // In DecimalFormat pattern terms, "###,###" shows 911 as "911" and 1234 as "1,234". Column
         // 0 is also the only column given colors.
-        Componentes.setFormatoNumericoColorColumnas(grupoHeader, new int[]{0}, "###,###", 4, "#FF88FF", "#0078D7");
+        Componentes.setFormatoNumericoColorColumnas(grupoHeader, new int[]{0}, "###,###", SwingConstants.RIGHT, "#FF88FF", "#0078D7");
         // "###,###.00" always shows two decimals, so 20.80 shows as "20.80" and 22.5 as "22.50".
-        Componentes.setFormatoNumericoColumnas(grupoHeader, new int[]{4}, "###,###.00", 4);
+        Componentes.setFormatoNumericoColumnas(grupoHeader, new int[]{4}, "###,###.00", SwingConstants.RIGHT);
         // "###,###.000" keeps three decimals, so 19.8763 shows as "19.876" and 192.3450 as
         // "192.345".
-        Componentes.setFormatoNumericoColumnas(grupoHeader, new int[]{5}, "###,###.000", 4);
+        Componentes.setFormatoNumericoColumnas(grupoHeader, new int[]{5}, "###,###.000", SwingConstants.RIGHT);
         Action action = new AbstractAction() {
 
             @Override
@@ -687,23 +688,23 @@ public class Form extends JFrame {
     }
 
     /**
-     * The four notification buttons differ only in the last argument (0, 1, 2, 3); title, text and
+     * The four notification buttons differ only in the notice type; title, text and
      * the value 10 are the same for all four. No reference to the notification is kept.
      */
     private void notificacionDefActionPerformed(ActionEvent evt) {
-        new Notificacion(null, false, null, "Pedidos Pendientes", "Tiene 4 pedidos pendientes por facturar. Por favor realice la gestión respectiva con ellos", 10, 0);
+        new Notificacion(null, false, null, "Pedidos Pendientes", "Tiene 4 pedidos pendientes por facturar. Por favor realice la gestión respectiva con ellos", 10, Notificacion.NOT_DEFAULT);
     }
 
     private void notificacionInfActionPerformed(ActionEvent evt) {
-        new Notificacion(null, false, null, "Pedidos Pendientes", "Tiene 4 pedidos pendientes por facturar. Por favor realice la gestión respectiva con ellos", 10, 1);
+        new Notificacion(null, false, null, "Pedidos Pendientes", "Tiene 4 pedidos pendientes por facturar. Por favor realice la gestión respectiva con ellos", 10, Notificacion.NOT_INFO);
     }
 
     private void notificacionAdvActionPerformed(ActionEvent evt) {
-        new Notificacion(null, false, null, "Pedidos Pendientes", "Tiene 4 pedidos pendientes por facturar. Por favor realice la gestión respectiva con ellos", 10, 2);
+        new Notificacion(null, false, null, "Pedidos Pendientes", "Tiene 4 pedidos pendientes por facturar. Por favor realice la gestión respectiva con ellos", 10, Notificacion.NOT_ADV);
     }
 
     private void notificacionErrActionPerformed(ActionEvent evt) {
-        new Notificacion(null, false, null, "Pedidos Pendientes", "Tiene 4 pedidos pendientes por facturar. Por favor realice la gestión respectiva con ellos", 10, 3);
+        new Notificacion(null, false, null, "Pedidos Pendientes", "Tiene 4 pedidos pendientes por facturar. Por favor realice la gestión respectiva con ellos", 10, Notificacion.NOT_ERROR);
     }
 
     private void notificacionTimer() {
@@ -714,7 +715,7 @@ public class Form extends JFrame {
                 // the frame ends it by exiting the JVM.
                 while (true) {
                     try {
-                        SwingUtilities.invokeLater(() -> new Notificacion(null, false, null, "Notificacion", "Prueba de notificacion con tiempo", 5, 1));
+                        SwingUtilities.invokeLater(() -> new Notificacion(null, false, null, "Notificacion", "Prueba de notificacion con tiempo", 5, Notificacion.NOT_INFO));
                         // A new timed notification appears every 8000 ms, in addition to whatever
                         // the notification's own time argument of 5 controls.
                         Thread.sleep(8000);
