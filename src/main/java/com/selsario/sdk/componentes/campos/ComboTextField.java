@@ -25,14 +25,14 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Configurable;
 
 /**
- * DELEGADO_CONSULTAS is injected by Spring, and with preConstruction it is set before the
+ * delegadoConsultas is injected by Spring, and with preConstruction it is set before the
  * constructor body runs.
  */
 @Configurable(preConstruction = true)
 public class ComboTextField extends JPanel {
 
     @Autowired
-    private IDelegadoConsultas DELEGADO_CONSULTAS;
+    private IDelegadoConsultas delegadoConsultas;
 
     private ArrayList listeners;
     /**
@@ -74,7 +74,7 @@ public class ComboTextField extends JPanel {
 
     private void consultarDatos(final String query, final Object[] paramQuery) {
         try {
-            registros = DELEGADO_CONSULTAS.consultarEntidades(query,
+            registros = delegadoConsultas.consultarEntidades(query,
                 paramQuery);
 
             // Once the list is cleared, the first added item becomes selected and fires an action
