@@ -140,7 +140,7 @@ public class ConsultarDatos extends javax.swing.JDialog {
      */
     private void acomodarComponentes(){
         mensaje = new JLabel("No ha realizado ninguna búsqueda");
-        mensaje.setFont(new java.awt.Font("Tahoma", 0, 18));
+        mensaje.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 18));
         mensaje.setHorizontalAlignment(SwingConstants.CENTER);
         scrollResultados.setViewportView(mensaje);
         
@@ -498,7 +498,7 @@ public class ConsultarDatos extends javax.swing.JDialog {
             // disabled so nothing can be selected.
             if(data.isEmpty()){
                 mensaje = new JLabel("No se encontraron registros con los datos ingresados");
-                mensaje.setFont(new java.awt.Font("Tahoma", 0, 18));
+                mensaje.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 18));
                 mensaje.setHorizontalAlignment(SwingConstants.CENTER);
                 
                 scrollResultados.setViewportView(mensaje);
@@ -512,7 +512,7 @@ public class ConsultarDatos extends javax.swing.JDialog {
                 model.removeRow(0);
                 
                 for(int i = 0; i < data.size(); i++){
-                    Object[] singleRow = (Object[]) data.get(i);
+                    Object[] singleRow = data.get(i);
                     // Each row is added empty and then filled cell by cell. A result row must not
                     // have more values than there are labels.
                     model.addRow(new Object[0]);
